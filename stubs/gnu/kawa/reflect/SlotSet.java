@@ -1,0 +1,15 @@
+// Replaces Kawa's gnu.kawa.reflect.SlotSet (the part Screen1 and the runtime call): sets the named
+// public field of an object.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+
+public class SlotSet {
+   public static final Procedure set$Mnfield$Ex = new Procedure() {
+      @Override
+      public Object applyN(Object[] args) throws Throwable {
+         args[0].getClass().getField(args[1].toString()).set(args[0], args[2]);
+         return null;
+      }
+   };
+}

@@ -1,0 +1,10 @@
+// Replaces Kawa's gnu.lists.VoidConsumer (the part Screen1 calls): a consumer that drops every value.
+package gnu.lists;
+
+public class VoidConsumer implements Consumer {
+   public static final VoidConsumer instance = new VoidConsumer();
+
+   @Override
+   public void writeObject(Object value) {
+   }
+}

@@ -1,0 +1,8 @@
+// Replaces Kawa's gnu.mapping.WrongType (the part Screen1 calls): an argument of the wrong type.
+package gnu.mapping;
+
+public class WrongType extends RuntimeException {
+   public WrongType(ClassCastException cause, String procedure, int argument, Object value) {
+      super("Argument " + argument + " (" + value + ") to " + procedure + " has the wrong type", cause);
+   }
+}
