@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -25,6 +27,8 @@ import gnu.expr.ModuleMethod;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import kawa.lib.misc;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -76,6 +81,19 @@ public class Screen1Test {
       assertEquals((screen.Canvas1.Height() - sprite.Height()) / 2.0, sprite.Y(), 0);
    }
 
+   /** The pictures Canvas1 draws, in order: the last is on top. */
+   private static void assertArrowDrawnOverTheRose(Screen1 screen) {
+      List<Bitmap> drawn = new ArrayList<>();
+      screen.Canvas1.draw(new android.graphics.Canvas() {
+         @Override
+         public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+            drawn.add(bitmap);
+         }
+      });
+      assertEquals(2, drawn.size());
+      assertEquals(screen.Image_Sprite_arrow.Height(), drawn.get(1).getHeight());
+   }
+
    private static void assertBuilt(Screen1 screen) {
       assertEquals("Screen1", screen.Title());
       assertEquals(300, screen.Image_Sprite_winrose.Width());
@@ -112,6 +130,12 @@ public class Screen1Test {
       assertEquals(10, screen.Image_Sprite_winrose.Heading(), 0);
       assertEquals(251.01, screen.Image_Sprite_arrow.Heading(), 0.01);
       assertEquals("azimuth=10bearing=119", screen.Title());
+      assertArrowDrawnOverTheRose(screen);
+
+      // a screen started again, as on rotation, points from the fix the phone already has
+      screen = launch();
+      azimuth(10);
+      assertEquals("azimuth=10bearing=119", screen.Title());
    }
 
    @Test
@@ -123,6 +147,13 @@ public class Screen1Test {
       assertEquals(1, loadAdRequests());
       shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
       assertEquals(1, loadAdRequests());
+
+      // a screen re-created before its first tick, as on rotation, loads the banner once too
+      ActivityController<Screen1> rotated = Robolectric.buildActivity(Screen1.class).setup();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+      rotated.recreate();
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+      assertEquals(2, loadAdRequests());
    }
 
    @Test

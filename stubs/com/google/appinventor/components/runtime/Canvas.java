@@ -1,4 +1,5 @@
-// Replaces App Inventor's Canvas (the part Screen1 calls): a view in the form that draws its sprites.
+// Replaces App Inventor's Canvas (the part Screen1 calls): a view in the form that draws its sprites,
+// the first one made on top.
 package com.google.appinventor.components.runtime;
 
 import android.view.View;
@@ -7,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Canvas extends View implements Component {
+   /** In drawing order: the newest first. */
    final List<ImageSprite> sprites = new ArrayList<>();
 
    public Canvas(Form container) {

@@ -17,6 +17,11 @@ public class EventDispatcher {
       registrations.remove(List.of(form, componentName, eventName));
    }
 
+   /** A destroyed form handles no more events. */
+   public static void removeDispatchDelegate(HandlesEventDispatching form) {
+      registrations.removeIf(registration -> registration.get(0) == form);
+   }
+
    public static String makeFullEventName(String componentName, String eventName) {
       return componentName + "$" + eventName;
    }

@@ -1,6 +1,6 @@
 // Replaces App Inventor's Form (the part Screen1 and the components call): the screen activity.
 // It lays its components out in a vertical layout, runs the screen's $define, and once the screen
-// is laid out dispatches its own Initialize event.
+// is laid out dispatches its own Initialize event. Once destroyed it handles no more events.
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
@@ -31,6 +31,12 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
       activeForm = this;
       $define();
       layout.post(() -> EventDispatcher.dispatchEvent(this, "Initialize"));
+   }
+
+   @Override
+   protected void onDestroy() {
+      EventDispatcher.removeDispatchDelegate(this);
+      super.onDestroy();
    }
 
    public static Form getActiveForm() {

@@ -14,7 +14,7 @@ public class ImageSprite implements Component {
 
    public ImageSprite(Canvas container) {
       canvas = container;
-      container.sprites.add(this);
+      container.sprites.add(0, this);
    }
 
    public void Picture(String path) throws IOException {

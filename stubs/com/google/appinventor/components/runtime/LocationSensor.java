@@ -1,5 +1,5 @@
 // Replaces App Inventor's LocationSensor (the part Screen1 calls): the latest GPS fix from
-// Android's LocationManager, 0 before the first one.
+// Android's LocationManager, starting from the one it already has; 0 while it has none.
 package com.google.appinventor.components.runtime;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class LocationSensor implements Component, LocationListener {
 
    public LocationSensor(Form container) {
       LocationManager locations = (LocationManager) container.getSystemService(Context.LOCATION_SERVICE);
+      fix = locations.getLastKnownLocation(LocationManager.GPS_PROVIDER);
       locations.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
    }
 
