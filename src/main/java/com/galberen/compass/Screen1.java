@@ -572,8 +572,7 @@ public class Screen1 extends Form implements Runnable {
       // The form environment is named "Screen1"; global variables live separately under
       // "Screen1-global-vars".
       form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Sym));
-      FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Sym), "-global-vars");
-      global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+      global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(screen1Sym), "-global-vars").toString());
       // Cleared here and set to this instance in $define only after run() returns.
       Screen1 = null;
       form$Mnname$Mnsymbol = screen1Sym;
@@ -887,18 +886,9 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-      int environmentMissing;
       // A null environment yields the default without calling isBound; an environment that exists
       // but lacks the name yields the default as well.
-      if (form$Mnenvironment == null) {
-         environmentMissing = 1;
-      } else {
-         environmentMissing = 0;
-      }
-      // flipping the low bit turns "missing" into "present"
-      environmentMissing++;
-      boolean hasEnvironment = (environmentMissing & 1) != 0;
-      return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment) ? form$Mnenvironment.get(name) : default$Mnvalue;
+      return form$Mnenvironment != null && form$Mnenvironment.isBound(name) ? form$Mnenvironment.get(name) : default$Mnvalue;
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
@@ -1074,7 +1064,6 @@ public class Screen1 extends Form implements Runnable {
                // Each descriptor is (container, type, name, init-thunk), in the order
                // addToComponents builds it.
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                Object containerName = lists.car.apply1(component$Mninfo);
                Symbol containerSymbol;
@@ -1110,7 +1099,6 @@ public class Screen1 extends Form implements Runnable {
                   throw new WrongType(e, "arg0", -2, rest);
                }
                Object component$Mninfo = initPair.getCar();
-               lists.caddr.apply1(component$Mninfo);
                Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                // Components queued with FALSE as their thunk (the sensors and the clock) have no
                // design-time properties and are skipped.
@@ -1128,7 +1116,6 @@ public class Screen1 extends Form implements Runnable {
                }
                Object component$Mninfo = initializePair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                callInitialize(SlotGet.field.apply2(this, component$Mnname));
             }
             return;
@@ -1145,11 +1132,8 @@ public class Screen1 extends Form implements Runnable {
     * throws WrongType before any joining.
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-      LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod appendProcedure = strings.string$Mnappend;
       LList names = LList.Empty;
-      Object remaining = symbols;
+      Object remaining = LList.makeList(argsArray, 0);
       while (remaining != LList.Empty) {
          Pair pair;
          try {
@@ -1169,7 +1153,7 @@ public class Screen1 extends Form implements Runnable {
          // argument order.
          names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object appended = apply.apply2(appendProcedure, LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
          sequence = (CharSequence) appended;
