@@ -99,13 +99,13 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol orientationChangedSym;
    static final SimpleSymbol orientationSensor1OrientationChangedSym;
    static final SimpleSymbol textSym;
-   static final PairWithPosition srcPos102;
+   static final PairWithPosition titleJoinTypes;
    static final SimpleSymbol numberSym;
-   static final PairWithPosition srcPos101;
-   static final PairWithPosition srcPos100;
-   static final PairWithPosition srcPos99;
+   static final PairWithPosition roundBearingTypes;
+   static final PairWithPosition roundAzimuthTypes;
+   static final PairWithPosition headingModuloTypes;
    static final IntNum degrees360;
-   static final PairWithPosition srcPos97;
+   static final PairWithPosition headingDifferenceTypes;
    static final SimpleSymbol bearingSym;
    static final SimpleSymbol azimuthSym;
    static final SimpleSymbol headingSym;
@@ -137,17 +137,17 @@ public class Screen1 extends Form implements Runnable {
    static final FString canvasReplClassName;
    static final SimpleSymbol initializeSym;
    static final SimpleSymbol screen1InitializeSym;
-   static final PairWithPosition srcPos65;
-   static final PairWithPosition srcPos64;
-   static final PairWithPosition srcPos63;
-   static final PairWithPosition srcPos62;
+   static final PairWithPosition arrowYDivideTypes;
+   static final PairWithPosition arrowYDifferenceTypes;
+   static final PairWithPosition arrowXDivideTypes;
+   static final PairWithPosition arrowXDifferenceTypes;
    static final SimpleSymbol imageSpriteArrowSym;
-   static final PairWithPosition srcPos60;
-   static final PairWithPosition srcPos59;
+   static final PairWithPosition winroseYDivideTypes;
+   static final PairWithPosition winroseYDifferenceTypes;
    static final SimpleSymbol heightSym;
    static final SimpleSymbol ySym;
-   static final PairWithPosition srcPos56;
-   static final PairWithPosition srcPos55;
+   static final PairWithPosition winroseXDivideTypes;
+   static final PairWithPosition winroseXDifferenceTypes;
    static final SimpleSymbol widthSym;
    static final SimpleSymbol canvas1Sym;
    static final SimpleSymbol xSym;
@@ -162,35 +162,35 @@ public class Screen1 extends Form implements Runnable {
    static final IntNum two;
    static final SimpleSymbol alignVerticalSym;
    static final SimpleSymbol aboutScreenSym;
-   static final PairWithPosition srcPos38;
-   static final PairWithPosition srcPos37;
-   static final PairWithPosition srcPos36;
-   static final PairWithPosition srcPos35;
-   static final PairWithPosition srcPos34;
-   static final PairWithPosition srcPos33;
-   static final PairWithPosition srcPos32;
-   static final PairWithPosition srcPos31;
-   static final PairWithPosition srcPos30;
-   static final PairWithPosition srcPos29;
-   static final PairWithPosition srcPos28;
-   static final PairWithPosition srcPos27;
-   static final PairWithPosition srcPos26;
-   static final PairWithPosition srcPos25;
-   static final PairWithPosition srcPos24;
-   static final PairWithPosition srcPos23;
-   static final PairWithPosition srcPos22;
-   static final PairWithPosition srcPos21;
-   static final PairWithPosition srcPos20;
-   static final PairWithPosition srcPos19;
-   static final PairWithPosition srcPos18;
-   static final PairWithPosition srcPos17;
-   static final PairWithPosition srcPos16;
-   static final PairWithPosition srcPos15;
+   static final PairWithPosition atan2Types;
+   static final PairWithPosition xDifferenceTypes;
+   static final PairWithPosition xSecondProductTypes;
+   static final PairWithPosition xCosDeltaLongitudeTypes;
+   static final PairWithPosition xDeltaLongitudeTypes;
+   static final PairWithPosition xCosKaabaLatitudeTypes;
+   static final PairWithPosition xSinLatitudeTypes;
+   static final PairWithPosition xFirstProductTypes;
+   static final PairWithPosition xSinKaabaLatitudeTypes;
+   static final PairWithPosition xCosLatitudeTypes;
+   static final PairWithPosition yProductTypes;
+   static final PairWithPosition yCosKaabaLatitudeTypes;
+   static final PairWithPosition ySinDeltaLongitudeTypes;
+   static final PairWithPosition yDeltaLongitudeTypes;
+   static final PairWithPosition atan2ReplTypes;
+   static final PairWithPosition xDifferenceReplTypes;
+   static final PairWithPosition xSecondProductReplTypes;
+   static final PairWithPosition xCosDeltaLongitudeReplTypes;
+   static final PairWithPosition xDeltaLongitudeReplTypes;
+   static final PairWithPosition xCosKaabaLatitudeReplTypes;
+   static final PairWithPosition xSinLatitudeReplTypes;
+   static final PairWithPosition xFirstProductReplTypes;
+   static final PairWithPosition xSinKaabaLatitudeReplTypes;
+   static final PairWithPosition xCosLatitudeReplTypes;
    static final SimpleSymbol latitudeSym;
-   static final PairWithPosition srcPos13;
-   static final PairWithPosition srcPos12;
-   static final PairWithPosition srcPos11;
-   static final PairWithPosition srcPos10;
+   static final PairWithPosition yProductReplTypes;
+   static final PairWithPosition yCosKaabaLatitudeReplTypes;
+   static final PairWithPosition ySinDeltaLongitudeReplTypes;
+   static final PairWithPosition yDeltaLongitudeReplTypes;
    static final SimpleSymbol longitudeSym;
    static final SimpleSymbol locationSensor1Sym;
    static final SimpleSymbol pProcedureSym;
@@ -266,7 +266,7 @@ public class Screen1 extends Form implements Runnable {
          // Type list for callYailPrimitive, with one entry per argument, naming how each argument
          // is coerced. Its length must equal the argument count; this one has four text entries
          // for the four-part join.
-         srcPos102 = PairWithPosition.make(textSym,
+         titleJoinTypes = PairWithPosition.make(textSym,
                PairWithPosition.make(textSym,
                PairWithPosition.make(textSym,
                PairWithPosition.make(textSym, LList.Empty,
@@ -280,13 +280,13 @@ public class Screen1 extends Form implements Runnable {
                328398);
          numberSym = (SimpleSymbol) new SimpleSymbol("number").readResolve();
          // A single-entry list, because round takes one number.
-         srcPos101 = PairWithPosition.make(numberSym, LList.Empty,
+         roundBearingTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                328377);
-         srcPos100 = PairWithPosition.make(numberSym, LList.Empty,
+         roundAzimuthTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                328269);
-         srcPos99 = PairWithPosition.make(numberSym,
+         headingModuloTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                328056),
@@ -294,7 +294,7 @@ public class Screen1 extends Form implements Runnable {
                328048);
          // Modulus that wraps the arrow heading into one turn.
          degrees360 = IntNum.make(360);
-         srcPos97 = PairWithPosition.make(numberSym,
+         headingDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                328029),
@@ -336,38 +336,38 @@ public class Screen1 extends Form implements Runnable {
          canvasReplClassName = new FString("com.google.appinventor.components.runtime.Canvas");
          initializeSym = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
          screen1InitializeSym = (SimpleSymbol) new SimpleSymbol("Screen1$Initialize").readResolve();
-         srcPos65 = PairWithPosition.make(numberSym,
+         arrowYDivideTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99426),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99418);
-         srcPos64 = PairWithPosition.make(numberSym,
+         arrowYDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99401),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99393);
-         srcPos63 = PairWithPosition.make(numberSym,
+         arrowXDivideTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99140),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99132);
-         srcPos62 = PairWithPosition.make(numberSym,
+         arrowXDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99115),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                99107);
          imageSpriteArrowSym = (SimpleSymbol) new SimpleSymbol("Image_Sprite_arrow").readResolve();
-         srcPos60 = PairWithPosition.make(numberSym,
+         winroseYDivideTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98856),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98848);
-         srcPos59 = PairWithPosition.make(numberSym,
+         winroseYDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98831),
@@ -375,13 +375,13 @@ public class Screen1 extends Form implements Runnable {
                98823);
          heightSym = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
          ySym = (SimpleSymbol) new SimpleSymbol("Y").readResolve();
-         srcPos56 = PairWithPosition.make(numberSym,
+         winroseXDivideTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98566),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98558);
-         srcPos55 = PairWithPosition.make(numberSym,
+         winroseXDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                98541),
@@ -404,20 +404,20 @@ public class Screen1 extends Form implements Runnable {
          two = IntNum.make(2);
          alignVerticalSym = (SimpleSymbol) new SimpleSymbol("AlignVertical").readResolve();
          aboutScreenSym = (SimpleSymbol) new SimpleSymbol("AboutScreen").readResolve();
-         srcPos38 = PairWithPosition.make(numberSym,
+         atan2Types = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42213),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42205);
-         srcPos37 = PairWithPosition.make(numberSym,
+         xDifferenceTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42190),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42182);
          // Three number entries for the three-factor product.
-         srcPos36 = PairWithPosition.make(numberSym,
+         xSecondProductTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
@@ -426,64 +426,64 @@ public class Screen1 extends Form implements Runnable {
                42159),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42151);
-         srcPos35 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosDeltaLongitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42132);
-         srcPos34 = PairWithPosition.make(numberSym,
+         xDeltaLongitudeTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42117),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42109);
-         srcPos33 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosKaabaLatitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41933);
-         srcPos32 = PairWithPosition.make(numberSym, LList.Empty,
+         xSinLatitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41845);
-         srcPos31 = PairWithPosition.make(numberSym,
+         xFirstProductTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41690),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41682);
-         srcPos30 = PairWithPosition.make(numberSym, LList.Empty,
+         xSinKaabaLatitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41663);
-         srcPos29 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosLatitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41575);
-         srcPos28 = PairWithPosition.make(numberSym,
+         yProductTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41377),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41369);
-         srcPos27 = PairWithPosition.make(numberSym, LList.Empty,
+         yCosKaabaLatitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41350);
-         srcPos26 = PairWithPosition.make(numberSym, LList.Empty,
+         ySinDeltaLongitudeTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41262);
-         srcPos25 = PairWithPosition.make(numberSym,
+         yDeltaLongitudeTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41247),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41239);
-         srcPos24 = PairWithPosition.make(numberSym,
+         atan2ReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42213),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42205);
-         srcPos23 = PairWithPosition.make(numberSym,
+         xDifferenceReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42190),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42182);
-         srcPos22 = PairWithPosition.make(numberSym,
+         xSecondProductReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
@@ -492,47 +492,47 @@ public class Screen1 extends Form implements Runnable {
                42159),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42151);
-         srcPos21 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosDeltaLongitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42132);
-         srcPos20 = PairWithPosition.make(numberSym,
+         xDeltaLongitudeReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42117),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                42109);
-         srcPos19 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosKaabaLatitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41933);
-         srcPos18 = PairWithPosition.make(numberSym, LList.Empty,
+         xSinLatitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41845);
-         srcPos17 = PairWithPosition.make(numberSym,
+         xFirstProductReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41690),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41682);
-         srcPos16 = PairWithPosition.make(numberSym, LList.Empty,
+         xSinKaabaLatitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41663);
-         srcPos15 = PairWithPosition.make(numberSym, LList.Empty,
+         xCosLatitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41575);
          latitudeSym = (SimpleSymbol) new SimpleSymbol("Latitude").readResolve();
-         srcPos13 = PairWithPosition.make(numberSym,
+         yProductReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41377),
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41369);
-         srcPos12 = PairWithPosition.make(numberSym, LList.Empty,
+         yCosKaabaLatitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41350);
-         srcPos11 = PairWithPosition.make(numberSym, LList.Empty,
+         ySinDeltaLongitudeReplTypes = PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41262);
-         srcPos10 = PairWithPosition.make(numberSym,
+         yDeltaLongitudeReplTypes = PairWithPosition.make(numberSym,
                PairWithPosition.make(numberSym, LList.Empty,
                "/tmp/1521387175721_0.17856400003505368-0/youngandroidproject/../src/com/galberen/compass/Screen1.yail",
                41247),
@@ -727,7 +727,7 @@ public class Screen1 extends Form implements Runnable {
     * REPL. The two bodies must stay identical or the two modes will point the arrow differently.
     */
    static Object bearingFormulaRepl() throws Throwable {
-      return runtime.callYailPrimitive(runtime.atan2$Mndegrees, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.srcPos10, "-")), Screen1.srcPos11, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos12, "cos")), Screen1.srcPos13, "*"), runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.srcPos15, "cos"), runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos16, "sin")), Screen1.srcPos17, "*"), runtime.callYailPrimitive(MultiplyOp.$St, LList.list3(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.srcPos18, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos19, "cos"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.srcPos20, "-")), Screen1.srcPos21, "cos")), Screen1.srcPos22, "*")), Screen1.srcPos23, "-")), Screen1.srcPos24, "atan2");
+      return runtime.callYailPrimitive(runtime.atan2$Mndegrees, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.yDeltaLongitudeReplTypes, "-")), Screen1.ySinDeltaLongitudeReplTypes, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.yCosKaabaLatitudeReplTypes, "cos")), Screen1.yProductReplTypes, "*"), runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.xCosLatitudeReplTypes, "cos"), runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.xSinKaabaLatitudeReplTypes, "sin")), Screen1.xFirstProductReplTypes, "*"), runtime.callYailPrimitive(MultiplyOp.$St, LList.list3(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.xSinLatitudeReplTypes, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.xCosKaabaLatitudeReplTypes, "cos"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.xDeltaLongitudeReplTypes, "-")), Screen1.xCosDeltaLongitudeReplTypes, "cos")), Screen1.xSecondProductReplTypes, "*")), Screen1.xDifferenceReplTypes, "-")), Screen1.atan2ReplTypes, "atan2");
    }
 
    /**
@@ -741,14 +741,15 @@ public class Screen1 extends Form implements Runnable {
 
    /**
     * Initial great-circle bearing from the Location_Sensor1 fix to the point held in g$name
-    * (latitude) and g$name2 (longitude), in degrees. It computes atan2(sin Δlon · cos lat2, cos
-    * lat1 · sin lat2 − sin lat1 · cos lat2 · cos Δlon), where Δlon = g$name2 − current longitude.
+    * (latitude) and g$name2 (longitude), in degrees. It computes atan2(y, x) with y = sin Δlon · cos
+    * lat2 and x = cos lat1 · sin lat2 − sin lat1 · cos lat2 · cos Δlon, where Δlon = g$name2 −
+    * current longitude; each type list is named after the term its call computes.
     * Example: standing at latitude 0 on longitude 39.826181 gives Δlon 0, so the first atan2
     * argument is 0 and the second is positive, and the bearing is 0. The result can be negative;
     * the heading step in the orientation handler wraps it with modulo 360.
     */
    static Object bearingFormula() throws Throwable {
-      return runtime.callYailPrimitive(runtime.atan2$Mndegrees, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.srcPos25, "-")), Screen1.srcPos26, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos27, "cos")), Screen1.srcPos28, "*"), runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.srcPos29, "cos"), runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos30, "sin")), Screen1.srcPos31, "*"), runtime.callYailPrimitive(MultiplyOp.$St, LList.list3(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.srcPos32, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.srcPos33, "cos"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.srcPos34, "-")), Screen1.srcPos35, "cos")), Screen1.srcPos36, "*")), Screen1.srcPos37, "-")), Screen1.srcPos38, "atan2");
+      return runtime.callYailPrimitive(runtime.atan2$Mndegrees, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.yDeltaLongitudeTypes, "-")), Screen1.ySinDeltaLongitudeTypes, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.yCosKaabaLatitudeTypes, "cos")), Screen1.yProductTypes, "*"), runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.xCosLatitudeTypes, "cos"), runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.xSinKaabaLatitudeTypes, "sin")), Screen1.xFirstProductTypes, "*"), runtime.callYailPrimitive(MultiplyOp.$St, LList.list3(runtime.callYailPrimitive(runtime.sin$Mndegrees, LList.list1(runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.latitudeSym)), Screen1.xSinLatitudeTypes, "sin"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gNameSym, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.xCosKaabaLatitudeTypes, "cos"), runtime.callYailPrimitive(runtime.cos$Mndegrees, LList.list1(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.gName2Sym, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.getProperty$1(Screen1.locationSensor1Sym, Screen1.longitudeSym)), Screen1.xDeltaLongitudeTypes, "-")), Screen1.xCosDeltaLongitudeTypes, "cos")), Screen1.xSecondProductTypes, "*")), Screen1.xDifferenceTypes, "-")), Screen1.atan2Types, "atan2");
    }
 
    /**
@@ -775,13 +776,13 @@ public class Screen1 extends Form implements Runnable {
       // Centers the sprite horizontally: X = (canvas width − sprite width) / 2. Example: a canvas
       // 400 wide and a sprite 100 wide give X = 150. The divisor is the constant 2, so the divide
       // never meets zero.
-      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteWinroseSym, Screen1.xSym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.widthSym), runtime.getProperty$1(Screen1.imageSpriteWinroseSym, Screen1.widthSym)), Screen1.srcPos55, "-"), Screen1.two), Screen1.srcPos56, "yail-divide"), Screen1.numberSym);
+      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteWinroseSym, Screen1.xSym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.widthSym), runtime.getProperty$1(Screen1.imageSpriteWinroseSym, Screen1.widthSym)), Screen1.winroseXDifferenceTypes, "-"), Screen1.two), Screen1.winroseXDivideTypes, "yail-divide"), Screen1.numberSym);
       // Vertical counterpart: Y = (canvas height − sprite height) / 2.
-      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteWinroseSym, Screen1.ySym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.heightSym), runtime.getProperty$1(Screen1.imageSpriteWinroseSym, Screen1.heightSym)), Screen1.srcPos59, "-"), Screen1.two), Screen1.srcPos60, "yail-divide"), Screen1.numberSym);
+      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteWinroseSym, Screen1.ySym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.heightSym), runtime.getProperty$1(Screen1.imageSpriteWinroseSym, Screen1.heightSym)), Screen1.winroseYDifferenceTypes, "-"), Screen1.two), Screen1.winroseYDivideTypes, "yail-divide"), Screen1.numberSym);
       // Same centering for the arrow, which keeps both sprites on a shared center so the arrow
       // turns over the rose.
-      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.xSym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.widthSym), runtime.getProperty$1(Screen1.imageSpriteArrowSym, Screen1.widthSym)), Screen1.srcPos62, "-"), Screen1.two), Screen1.srcPos63, "yail-divide"), Screen1.numberSym);
-      return runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.ySym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.heightSym), runtime.getProperty$1(Screen1.imageSpriteArrowSym, Screen1.heightSym)), Screen1.srcPos64, "-"), Screen1.two), Screen1.srcPos65, "yail-divide"), Screen1.numberSym);
+      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.xSym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.widthSym), runtime.getProperty$1(Screen1.imageSpriteArrowSym, Screen1.widthSym)), Screen1.arrowXDifferenceTypes, "-"), Screen1.two), Screen1.arrowXDivideTypes, "yail-divide"), Screen1.numberSym);
+      return runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.ySym, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2(runtime.getProperty$1(Screen1.canvas1Sym, Screen1.heightSym), runtime.getProperty$1(Screen1.imageSpriteArrowSym, Screen1.heightSym)), Screen1.arrowYDifferenceTypes, "-"), Screen1.two), Screen1.arrowYDivideTypes, "yail-divide"), Screen1.numberSym);
    }
 
    /**
@@ -860,10 +861,10 @@ public class Screen1 extends Form implements Runnable {
       // Arrow heading is (azimuth − bearing) mod 360. Kawa's modulo takes the sign of the divisor,
       // so the result always lands in [0, 360). Example: azimuth 10 and bearing 300 give −290,
       // which becomes 70.
-      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.headingSym, runtime.callYailPrimitive(DivideOp.modulo, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2($azimuth instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.azimuthSym), " is not bound in the current context"), "Unbound Variable") : $azimuth, $bearing instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.bearingSym), " is not bound in the current context"), "Unbound Variable") : $bearing), Screen1.srcPos97, "-"), Screen1.degrees360), Screen1.srcPos99, "modulo"), Screen1.numberSym);
+      runtime.setAndCoerceProperty$Ex(Screen1.imageSpriteArrowSym, Screen1.headingSym, runtime.callYailPrimitive(DivideOp.modulo, LList.list2(runtime.callYailPrimitive(AddOp.$Mn, LList.list2($azimuth instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.azimuthSym), " is not bound in the current context"), "Unbound Variable") : $azimuth, $bearing instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.bearingSym), " is not bound in the current context"), "Unbound Variable") : $bearing), Screen1.headingDifferenceTypes, "-"), Screen1.degrees360), Screen1.headingModuloTypes, "modulo"), Screen1.numberSym);
       // Title shows rounded values with no separator between the parts. Example: azimuth 12.6 and
       // bearing 300.2 give "azimuth=13bearing=300".
-      return runtime.setAndCoerceProperty$Ex(Screen1.screen1Sym, Screen1.titleSym, runtime.callYailPrimitive(strings.string$Mnappend, LList.list4("azimuth=", runtime.callYailPrimitive(runtime.yail$Mnround, LList.list1($azimuth instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.azimuthSym), " is not bound in the current context"), "Unbound Variable") : $azimuth), Screen1.srcPos100, "round"), "bearing=", runtime.callYailPrimitive(runtime.yail$Mnround, LList.list1($bearing instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.bearingSym), " is not bound in the current context"), "Unbound Variable") : $bearing), Screen1.srcPos101, "round")), Screen1.srcPos102, "join"), Screen1.textSym);
+      return runtime.setAndCoerceProperty$Ex(Screen1.screen1Sym, Screen1.titleSym, runtime.callYailPrimitive(strings.string$Mnappend, LList.list4("azimuth=", runtime.callYailPrimitive(runtime.yail$Mnround, LList.list1($azimuth instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.azimuthSym), " is not bound in the current context"), "Unbound Variable") : $azimuth), Screen1.roundAzimuthTypes, "round"), "bearing=", runtime.callYailPrimitive(runtime.yail$Mnround, LList.list1($bearing instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.bearingSym), " is not bound in the current context"), "Unbound Variable") : $bearing), Screen1.roundBearingTypes, "round")), Screen1.titleJoinTypes, "join"), Screen1.textSym);
    }
 
    public Object Clock1$Timer() throws Throwable {
@@ -943,14 +944,14 @@ public class Screen1 extends Form implements Runnable {
 
    @Override
    public boolean dispatchEvent(Component component, String componentName, String handlerName, Object[] args) {
-      SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
+      SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
       // When the name is no longer bound, the pair is unregistered so it is not dispatched to this
       // form again.
-      if (!this.isBoundInFormEnvironment(registeredObject)) {
+      if (!this.isBoundInFormEnvironment(componentSymbol)) {
          EventDispatcher.unregisterEventForDelegation(this, componentName, handlerName);
          return false;
       } else {
-         Object registeredComponent = this.lookupInFormEnvironment(registeredObject);
+         Object registeredComponent = this.lookupInFormEnvironment(componentSymbol);
          // Identity check: an event from any instance other than the one bound under that name is
          // ignored and returns false.
          if (registeredComponent == component) {
